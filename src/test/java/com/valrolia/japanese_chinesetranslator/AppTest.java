@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -35,7 +36,7 @@ public class AppTest {
     private static final int[] VOICES = {R.id.voice1, R.id.voice2, R.id.voice3, R.id.voice4, R.id.voice5};
     private static final int[] COPIES = {R.id.copy1, R.id.copy2, R.id.copy3, R.id.copy4, R.id.copy5};
 
-    private final Context app = RuntimeEnvironment.getApplication();
+    private final Application app = RuntimeEnvironment.getApplication();
 
     private ListView startWith(String saved) {
         if (saved != null) {
@@ -61,7 +62,7 @@ public class AppTest {
     private History openFirstRow() {
         ListView list = startWith(FIRST + "\t" + SECOND);
         list.performItemClick(null, 0, 0);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = shadowOf(app).getNextStartedActivity();
         return Robolectric.buildActivity(History.class, started).setup().get();
     }
 
