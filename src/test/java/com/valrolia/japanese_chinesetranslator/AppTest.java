@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -132,13 +133,12 @@ public class AppTest {
     @Test
     public void freeBuildPutsTheAdaptiveBannerOnBothScreens() {
         History history = openFirstRow();
-        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Activity screen : new Activity[] {main, history}) {
+        View main = startWith(null).getRootView();
+        for (View screen : new View[] {main, history.getWindow().getDecorView()}) {
             ViewGroup container = screen.findViewById(R.id.adaptiveContainer);
             AdView banner = (AdView) container.getChildAt(0);
-            assertEquals(screen.getString(R.string.bannerID), banner.getAdUnitId());
-            assertEquals(screen.getResources().getConfiguration().screenWidthDp, banner.getAdSize().getWidth());
+            assertEquals(app.getString(R.string.bannerID), banner.getAdUnitId());
+            assertEquals(app.getResources().getConfiguration().screenWidthDp, banner.getAdSize().getWidth());
             assertTrue(banner.isLoading());
         }
     }
