@@ -105,7 +105,7 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         String array_string = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString(tagName, "");
         Log.v("getArray", "getArray");
         System.out.println(array_string);
-        return (array_string == null || array_string.length() == 0)? null : array_string.split("\t");
+        return (array_string == null || array_string.length() == 0)? null : array_string.split("\t", -1);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class History extends Activity implements View.OnClickListener, Runnable{
         setContentView(R.layout.activity_histrory);
         Intent it = getIntent();
         String s = it.getStringExtra("sendMessage");
-        String array[] = s.split("\t");
+        String array[] = s.split("\t", -1);
         String item = array[0];
         String item1 = array[1];
         String item2 = array[2];

@@ -30,7 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    private static final String FIRST = "猫\tmāo\t貓\tねこ\tneko\tcat";
+    /** Its last result is empty, which a saved entry may be. */
+    private static final String FIRST = "猫\tmāo\t貓\tねこ\tneko\t";
     private static final String SECOND = "犬\tquǎn\t狗\tいぬ\tinu\tdog";
     private static final String THIRD = "鳥\tniǎo\t鸟\tとり\ttori\tbird";
     private static final int[] RESULTS = {R.id.resultText1, R.id.resultText2, R.id.resultText3, R.id.resultText4, R.id.resultText5};
@@ -73,7 +74,7 @@ public class AppTest {
 
     @Test
     public void startShowsEachSavedEntryAsOneRow() {
-        assertRows(startWith(FIRST + "\t" + SECOND), FIRST, SECOND);
+        assertRows(startWith(SECOND + "\t" + FIRST), SECOND, FIRST);
     }
 
     @Test
@@ -84,7 +85,7 @@ public class AppTest {
     @Test
     public void tapOpensTheEntryWithTheKeyboardHidden() {
         History history = openFirstRow();
-        String[] fields = FIRST.split("\t");
+        String[] fields = FIRST.split("\t", -1);
         assertEquals(fields[0], field(history, R.id.originalText).getText().toString());
         for (int i = 0; i < RESULTS.length; i++) {
             assertEquals(fields[i + 1], field(history, RESULTS[i]).getText().toString());
