@@ -88,15 +88,13 @@ public class Fragment2 extends Fragment implements AdapterView.OnItemClickListen
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        int adWidth = (int) (displayMetrics.heightPixels);
-        adWidth = (int) (displayMetrics.widthPixels);
         float density = displayMetrics.density;
 
         // The adaptive banner takes its width in dp, e.g. 1080 px at density 2.625 gives 411 dp.
-        int adWidthPixels = (int) (displayMetrics.widthPixels / density);
+        int adWidth = (int) (displayMetrics.widthPixels / density);
         // Step 3 - Get adaptive ad size and return for setting on the ad view.
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                getActivity(), adWidthPixels);
+                getActivity(), adWidth);
     }
     /**
      * Returns null when nothing is saved, otherwise every tab-separated field in stored order.
