@@ -327,8 +327,8 @@ public class History extends Activity implements View.OnClickListener, Runnable{
 
 
         AppLovinAdView adView = new AppLovinAdView( AppLovinAdSize.BANNER, this );
-        ViewGroup appLovinAdView = (ViewGroup) findViewById( android.R.id.content );
-        appLovinAdView.addView( adView );
+        ViewGroup rootView = (ViewGroup) findViewById( android.R.id.content );
+        rootView.addView( adView );
 
         // Tablets get a 90 dp banner and phones 50 dp. dpToPx converts for the layout params, e.g.
         // 50 dp at density 3 is 150 px. The banner is added on top of the window's content root.
