@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Each job of the app, from the launcher activity on, as the app itself joins its screens. */
+/** What the app does, from the launcher activity on, as the app itself joins its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
